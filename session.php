@@ -1,0 +1,3 @@
+<?php
+session_start();
+echo session_id();
